@@ -1,0 +1,83 @@
+package androidx.work.impl.background.systemjob;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+
+import com.google.android.gms.internal.ads.fv0;
+import com.google.android.gms.internal.ads.kg;
+
+/**
+ * Static one-call wrappers over framework methods; callers must gate each on the API level that
+ * introduced it.
+ */
+public abstract class b_2 {
+    public static AudioFocusRequest.Builder A(AudioFocusRequest.Builder builder) {
+        return builder.setAcceptsDelayedFocusGain(true);
+    }
+
+    public static void B(JobInfo.Builder builder, boolean z) {
+        builder.setRequiresStorageNotLow(z);
+    }
+
+    public static void C(Context context, kg receiver, IntentFilter intentFilter) {
+        // Flag 4 is RECEIVER_NOT_EXPORTED, so other apps cannot deliver broadcasts to this
+        // receiver.
+        context.registerReceiver(receiver, intentFilter, 4);
+    }
+
+    public static void D(Context context, kg receiver, IntentFilter intentFilter) {
+        context.registerReceiver(receiver, intentFilter, 4);
+    }
+
+    public static NotificationChannel d(NotificationManager notificationManager) {
+        // Must use the same channel id that e() creates, or this returns null.
+        return notificationManager.getNotificationChannel("com.google.android.gms.availability");
+    }
+
+    public static NotificationChannel e(String str) {
+        // Importance 4 is IMPORTANCE_HIGH.
+        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+    }
+
+    public static Intent f(Context context, IntentFilter intentFilter) {
+        // With a null receiver nothing is registered; this only returns the current sticky
+        // broadcast matching the filter, or null.
+        return context.registerReceiver(null, intentFilter, 4);
+    }
+
+    public static AudioFocusRequest.Builder h() {
+        // 1 is AUDIOFOCUS_GAIN.
+        return new AudioFocusRequest.Builder(1);
+    }
+
+    public static AudioFocusRequest.Builder i(AudioFocusRequest.Builder builder) {
+        // False makes the system duck the volume itself rather than expect the app to pause.
+        return builder.setWillPauseWhenDucked(false);
+    }
+
+    public static void q(NotificationChannel notificationChannel) {
+        notificationChannel.setShowBadge(false);
+    }
+
+    public static void s(JobInfo.Builder builder, boolean z) {
+        builder.setRequiresBatteryNotLow(z);
+    }
+
+    public static void t(Context context, kg receiver, IntentFilter intentFilter) {
+        context.registerReceiver(receiver, intentFilter, 4);
+    }
+
+    public static void u(Context context, fv0 receiver, IntentFilter intentFilter) {
+        context.registerReceiver(receiver, intentFilter, 4);
+    }
+
+    public static void v(AudioManager audioManager, AudioFocusRequest audioFocusRequest) {
+        audioManager.abandonAudioFocusRequest(audioFocusRequest);
+    }
+}

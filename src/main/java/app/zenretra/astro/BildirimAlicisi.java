@@ -1,0 +1,111 @@
+package app.zenretra.astro;
+
+import plan.PlanHelper;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import java.util.Calendar;
+
+import channel.ChannelHelper;
+
+import helper.AppUtils;
+
+import notifications.BigTextStyle;
+import notifications.NotificationBuilder;
+import notifications.NotifierCompat;
+
+import model.PlanPair;
+
+/**
+ * Reschedules after boot or package replacement, and on its own action shows the current plan
+ * entry and schedules the next one.
+ */
+public final class BildirimAlicisi extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if (action != null) {
+            // Dispatch on the action's hash code, then confirm with equals()
+            int hashCode = action.hashCode();
+            // A matching hash with a different string still falls through to return, so unknown
+            // actions are ignored.
+            if (hashCode != -710849042) {
+                if (hashCode != 798292259) {
+                    // Both system events only reschedule; nothing is shown for them.
+                    if (hashCode == 1737074039 && action.equals("android.intent.action.MY_PACKAGE_REPLACED")) {
+                        PlanHelper.scheduleNotification(context);
+                        return;
+                    }
+                    return;
+                }
+                if (action.equals("android.intent.action.BOOT_COMPLETED")) {
+                    PlanHelper.scheduleNotification(context);
+                    return;
+                }
+                return;
+            }
+            if (action.equals("app.zenretra.astro.BILDIRIM_GOSTER")) {
+                // No stored plan skips the notification but still reschedules and refreshes
+                // widgets below.
+                String string = context.getSharedPreferences("syzi_bildirim", 0).getString("plan", null);
+                if (string != null) {
+                    Calendar now = Calendar.getInstance();
+                    PlanPair entry = PlanHelper.findEntry(string, now);
+                    if (entry != null) {
+                        String title = (String) entry.first;
+                        String text = (String) entry.second;
+                        NotifierCompat notifier = new NotifierCompat(context);
+                        // When notifications are disabled nothing is built, yet rescheduling below
+                        // still runs.
+                        if (notifier.notificationManager.areNotificationsEnabled()) {
+                            // Channels exist only from API 26; recreating an existing channel only
+                            // updates its name and description.
+                            if (Build.VERSION.SDK_INT >= 26) {
+                                ChannelHelper.prepareChannel();
+                                NotificationChannel channel = ChannelHelper.createChannel();
+                                ChannelHelper.configureChannel(channel);
+                                Object systemService = context.getSystemService("notification");
+                                ((NotificationManager) systemService).createNotificationChannel(channel);
+                            }
+                            Intent intent2 = new Intent(context, MainActivity.class);
+                            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP; a receiver has no
+                            // task of its own to start into.
+                            intent2.setFlags(335544320);
+                            intent2.putExtra("bildirim", "gunun-karti");
+                            // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT; request code 0 with the same
+                            // intent means each post replaces the extras of the previous
+                            // PendingIntent.
+                            PendingIntent activity = PendingIntent.getActivity(context, 0, intent2, 201326592);
+                            NotificationBuilder builder = new NotificationBuilder(context, "gunun-karti");
+                            builder.notification.icon = R.drawable.ic_bildirim;
+                            builder.contentTitle = NotificationBuilder.limitCharSequence(title);
+                            builder.contentText = NotificationBuilder.limitCharSequence(text);
+                            BigTextStyle style = new BigTextStyle();
+                            style.bigText = NotificationBuilder.limitCharSequence(text);
+                            builder.setStyle(style);
+                            builder.contentIntent = activity;
+                            builder.applyFlags();
+                            Notification notification = builder.build();
+                            // A SecurityException, such as a missing notification permission, is
+                            // swallowed so rescheduling below still happens.
+                            try {
+                                notifier.notify(notification);
+                            } catch (SecurityException ignored) {
+                            }
+                        }
+                    }
+                }
+                // Runs whether or not anything was shown, keeping the next notification scheduled.
+                PlanHelper.scheduleNotification(context);
+                AppUtils.updateWidgets(context);
+            }
+        }
+    }
+}
