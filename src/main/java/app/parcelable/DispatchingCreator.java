@@ -17,7 +17,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.identitycredentials.GetCredentialRequest;
 
 import app.auth.pigeon.ParcelHelper;
-import credential.ResultData;
+import app.data.ResultData;
 
 import java.util.ArrayList;
 

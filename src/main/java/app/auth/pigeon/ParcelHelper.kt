@@ -227,7 +227,7 @@ abstract class ParcelHelper {
         }
 
         @JvmStatic
-        fun readBinder(parcel: Parcel, i: Int): IBinder? {
+        fun readIBinder(parcel: Parcel, i: Int): IBinder? {
             val readSize = readSize(parcel, i)
             val dataPosition = parcel.dataPosition()
             if (readSize == 0) return null
@@ -334,7 +334,7 @@ abstract class ParcelHelper {
         }
 
         @JvmStatic
-        fun readObjectHeader(parcel: Parcel): Int {
+        fun readHeader(parcel: Parcel): Int {
             val readInt = parcel.readInt()
             val readSize = readSize(parcel, readInt)
             // Taken after readSize, so the start is right after the header even when an extended
