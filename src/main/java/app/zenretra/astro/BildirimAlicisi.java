@@ -36,7 +36,7 @@ public final class BildirimAlicisi extends BroadcastReceiver {
             int hashCode = action.hashCode();
             // A matching hash with a different string still falls through to return, so unknown
             // actions are ignored.
-            if (hashCode != -710849042) {
+            if (hashCode != 635687718) {
                 if (hashCode != 798292259) {
                     // Both system events only reschedule; nothing is shown for them.
                     if (hashCode == 1737074039 && action.equals("android.intent.action.MY_PACKAGE_REPLACED")) {
