@@ -1,0 +1,22 @@
+package app.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.auth.pigeon.ParcelWriter;
+import creators.ParcelCreator;
+
+public final class BooleanData extends ParcelWriter {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(18);
+
+    public final boolean flag;
+
+    public BooleanData(boolean flag) {
+        this.flag = flag;
+    }
+
+    @Override
+    protected void writeFields(Parcel parcel, int flags) {
+        writeBoolean(parcel, 1, flag);
+    }
+}

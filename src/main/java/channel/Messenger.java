@@ -1,0 +1,7 @@
+package channel;
+
+import messaging.BinaryMessenger;
+
+/** The messenger that the keyboard channel is bound on. */
+public class Messenger extends BinaryMessenger {
+}

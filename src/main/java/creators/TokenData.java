@@ -1,0 +1,21 @@
+package creators;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.auth.pigeon.ParcelWriter;
+
+public final class TokenData extends ParcelWriter {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(0);
+
+    public final String id;
+
+    public TokenData(String id) {
+        this.id = id;
+    }
+
+    @Override
+    protected void writeFields(Parcel parcel, int flags) {
+        writeString(parcel, 1, id);
+    }
+}

@@ -1,0 +1,7 @@
+package engine;
+
+import messaging.BinaryMessenger;
+
+/** The engine's messenger, that the spell-check channel is bound on. */
+public class EngineMessenger extends BinaryMessenger {
+}

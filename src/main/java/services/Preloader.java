@@ -1,0 +1,5 @@
+package services;
+
+/** Preloads ads of one type; the ad SDK registers one per type in PreloaderRegistry. */
+public class Preloader {
+}

@@ -1,0 +1,8 @@
+package status;
+
+/** Never replaced. */
+public class StickyStatus extends Status {
+    public StickyStatus(int rank) {
+        super(rank);
+    }
+}

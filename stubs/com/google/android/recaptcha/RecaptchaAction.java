@@ -1,0 +1,10 @@
+// Stand-in for the reCAPTCHA SDK's action: the name of the user action a token is asked for.
+package com.google.android.recaptcha;
+
+public final class RecaptchaAction {
+    public final String action;
+
+    public RecaptchaAction(String action) {
+        this.action = action;
+    }
+}
