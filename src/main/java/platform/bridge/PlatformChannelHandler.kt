@@ -353,7 +353,7 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
                                         "No such clipboard content format: " + formatName,
                                         null
                                     )
-                                    null
+                                    return
                                 }
                             } else {
                                 null

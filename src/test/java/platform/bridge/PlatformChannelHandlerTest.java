@@ -59,6 +59,8 @@ public class PlatformChannelHandlerTest {
         channel.c = new n_2(new cx1(activity, null));
         assertEquals("[null]", call(m, "flutter/platform", "Clipboard.setData", "{\"text\":\"hi\"}"));
         assertEquals("[{\"text\":\"hi\"}]", call(m, "flutter/platform", "Clipboard.getData", "\"text/plain\""));
+        assertEquals("[\"error\",\"No such clipboard content format: bogus\",null]",
+                call(m, "flutter/platform", "Clipboard.getData", "\"bogus\""));
         assertEquals("[{\"value\":true}]", call(m, "flutter/platform", "Clipboard.hasStrings", null));
 
         call(m, "flutter/platform", "SystemChrome.setPreferredOrientations", "[\"DeviceOrientation.landscapeLeft\"]");
