@@ -8,8 +8,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
+import android.view.SoundEffectConstants
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
@@ -63,7 +65,6 @@ import methods.ClipboardFormat
 import methods.MethodResult
 import service.ServiceClient
 import service.ServiceStub
-import parcel.ParcelCodes
 import logging.AdsLog
 import tokens.TokenResult
 import apps.AppLookup
@@ -146,9 +147,9 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
      * Kind 2 keeps the flag in an AtomicBoolean, so it can be read and changed atomically across
      * threads.
      */
-    constructor(z: Boolean) {
+    constructor(flag: Boolean) {
         this.kind = 2
-        this.value = AtomicBoolean(z)
+        this.value = AtomicBoolean(flag)
     }
 
     /**
@@ -173,44 +174,42 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
     }
 
     override fun onComplete() {
-        val adMessageHandler = value as MethodResult
-        adMessageHandler.success(null)
+        val result = value as MethodResult
+        result.success(null)
     }
 
     /**
      * value must be a RequestData or null. Both arguments are cast without checks.
      */
     override fun accept(value1: Any?, value2: Any?) {
-        val activityResult: BaseClient = value1 as ServiceClient
+        val client: BaseClient = value1 as ServiceClient
         val sessionTask = value2 as TaskCompletionSource<Void>
 
-        val status: rh = activityResult.getService() as ServiceStub
+        val stub: rh = client.getService() as ServiceStub
 
-        val client = value as RequestData?
-        val statuses = Parcel.obtain()
+        val request = value as RequestData?
+        val data = Parcel.obtain()
 
-        statuses.writeInterfaceToken(status.c)
-
-        val act = ParcelCodes.FLAG
+        data.writeInterfaceToken(stub.c)
 
         // A presence int precedes the payload: 0 means no request follows, and 1 means the
         // parceled RequestData follows.
-        if (client == null) {
-            statuses.writeInt(0)
+        if (request == null) {
+            data.writeInt(0)
         } else {
-            statuses.writeInt(1)
+            data.writeInt(1)
 
-            client.writeToParcel(statuses, 0)
+            request.writeToParcel(data, 0)
         }
 
         // Transaction code 1 with flag 1 (IBinder.FLAG_ONEWAY) and no reply parcel. The call does
         // not wait for a result.
         try {
-            status.b.transact(1, statuses, null, 1)
+            stub.b.transact(1, data, null, IBinder.FLAG_ONEWAY)
         } finally {
             // Recycling in finally returns the Parcel even when transact throws. In that case the
             // task below is never completed.
-            statuses.recycle()
+            data.recycle()
         }
 
         sessionTask.setResult(null)
@@ -222,17 +221,17 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
      * parameter types.
      */
     fun addLayoutListener(
-        sessionHandlerName: Any?,
-        windowInfoListenerKt: d_2?,
+        component: Any?,
+        type: d_2?,
         activity: Activity?,
-        context: LayoutCallback?
+        callback: LayoutCallback?
     ): WindowLayoutRegistration {
         val consumerClass = (value as ClassLoader).loadClass(
             "java.util.function.Consumer"
         )
 
         val handler =
-            ConsumerHandler(windowInfoListenerKt, context)
+            ConsumerHandler(type, callback)
         val consumerProxy =
             Proxy.newProxyInstance(
                 value as ClassLoader?,
@@ -240,17 +239,17 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
                 handler
             )
 
-        // A null sessionHandlerName throws NullPointerException here.
-        sessionHandlerName!!.javaClass
+        // A null component throws NullPointerException here.
+        component!!.javaClass
             .getMethod("addWindowLayoutInfoListener", Activity::class.java, consumerClass)
-            .invoke(sessionHandlerName, activity, consumerProxy)
+            .invoke(component, activity, consumerProxy)
 
         // The registration keeps the very proxy instance that was added, so removal can pass the
         // same object.
         return WindowLayoutRegistration(
-            sessionHandlerName.javaClass
+            component.javaClass
                 .getMethod("removeWindowLayoutInfoListener", consumerClass),
-            sessionHandlerName,
+            component,
             consumerProxy
         )
     }
@@ -274,11 +273,11 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
     fun currentStatus(): Status? {
         val stateHolder = value as StateHolder
 
-        val obj = StateHolder.STATE.get(stateHolder)
+        val state = StateHolder.STATE.get(stateHolder)
 
         // The holder stores Symbols.NULL in place of null. It is mapped back here, so callers see
         // a plain null.
-        return (if (obj === Symbols.NULL) null else obj) as Status?
+        return (if (state === Symbols.NULL) null else state) as Status?
     }
 
     override fun detachRenderer() {
@@ -315,7 +314,7 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
 
                             // Only sound type 1 plays a click. Other types still reply success.
                             if (soundType == 1) {
-                                (cx.c as Activity).window.decorView.playSoundEffect(0)
+                                (cx.c as Activity).window.decorView.playSoundEffect(SoundEffectConstants.CLICK)
                             }
 
                             result.success(null)
@@ -372,21 +371,21 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
                             }
                         }
                         "Clipboard.hasStrings" -> {
-                            val clipboardManager2 = (((handler.c as n_2).b as cx1).c as Activity)
+                            val clipboardManager = (((handler.c as n_2).b as cx1).c as Activity)
                                 .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-                            var z1 = false
+                            var hasStrings = false
 
-                            if (clipboardManager2.hasPrimaryClip()) {
-                                val clipDescription = clipboardManager2.getPrimaryClipDescription()
+                            if (clipboardManager.hasPrimaryClip()) {
+                                val clipDescription = clipboardManager.getPrimaryClipDescription()
 
                                 if (clipDescription != null) {
-                                    z1 = clipDescription.hasMimeType("text/*")
+                                    hasStrings = clipDescription.hasMimeType("text/*")
                                 }
                             }
 
                             val booleanResponse = JSONObject()
-                            booleanResponse.put("value", z1)
+                            booleanResponse.put("value", hasStrings)
 
                             result.success(booleanResponse)
                         }
@@ -421,25 +420,25 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
                         }
                         "SystemChrome.setApplicationSwitcherDescription" -> {
                             try {
-                                val v = args as JSONObject
+                                val description = args as JSONObject
 
-                                var i3 = v.getInt("primaryColor")
+                                var primaryColor = description.getInt("primaryColor")
 
                                 // Zero stays zero. Any other colour gets its alpha byte forced to
                                 // FF, e.g. 0x123456 becomes 0xFF123456, so it is fully opaque.
-                                if (i3 != 0) {
-                                    i3 = i3.or(-0x1000000)
+                                if (primaryColor != 0) {
+                                    primaryColor = primaryColor.or(-0x1000000)
                                 }
 
-                                val v2 = v.getString("label")
+                                val label = description.getString("label")
                                 val activity = ((handler.c as n_2).b as cx1).c as Activity
 
                                 // Below API 28 the TaskDescription constructor taking a null icon
                                 // is used. From 28 on the description comes from a_2.e.
-                                if (Build.VERSION.SDK_INT < 28) {
-                                    activity.setTaskDescription(ActivityManager.TaskDescription(v2, null, i3))
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                                    activity.setTaskDescription(ActivityManager.TaskDescription(label, null, primaryColor))
                                 } else {
-                                    activity.setTaskDescription(a_2.e(i3, v2))
+                                    activity.setTaskDescription(a_2.e(primaryColor, label))
                                 }
 
                                 result.success(null)
@@ -449,12 +448,12 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
                         }
                         "SystemChrome.setEnabledSystemUIMode" -> {
                             try {
-                                val w = yv1.w(
+                                val mode = yv1.w(
                                     handler,
                                     args as String?
                                 )
 
-                                (handler.c as n_2).f(w)
+                                (handler.c as n_2).f(mode)
 
                                 result.success(null)
                             } catch (e: JSONException) {
@@ -470,12 +469,12 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
                         }
                         "SystemChrome.setSystemUIOverlayStyle" -> {
                             try {
-                                val li: li0 = yv1.x(
+                                val style: li0 = yv1.x(
                                     handler,
                                     args as JSONObject?
                                 )
 
-                                ((handler.c as n_2).b as cx1).a(li)
+                                ((handler.c as n_2).b as cx1).a(style)
 
                                 result.success(null)
                             } catch (e: JSONException) {
@@ -520,16 +519,16 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
                             result.success(null)
                         }
                         "Share.invoke" -> {
-                            val plainText2 = args as String?
+                            val plainText = args as String?
 
                             val shareContentIntent = Intent()
                             // ACTION_SEND of plain text, shown through a chooser with no title.
                             shareContentIntent.action = "android.intent.action.SEND"
                             shareContentIntent.type = "text/plain"
-                            shareContentIntent.putExtra(Intent.EXTRA_TEXT, plainText2)
+                            shareContentIntent.putExtra(Intent.EXTRA_TEXT, plainText)
 
-                            val cx3 = (handler.c as n_2).b as cx1
-                            (cx3.c as Activity).startActivity(Intent.createChooser(shareContentIntent, null))
+                            val cx = (handler.c as n_2).b as cx1
+                            (cx.c as Activity).startActivity(Intent.createChooser(shareContentIntent, null))
 
                             result.success(null)
                         }
@@ -544,16 +543,16 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
             else -> {
                 // Every kind other than 8 expects a ScribeHost. A null delegate means no reply is
                 // sent.
-                val context = (value as ScribeHost).delegate as xu1?
+                val delegate = (value as ScribeHost).delegate as xu1?
 
-                if (context != null) {
+                if (delegate != null) {
                     when (call.b as String) {
                         "Scribe.isFeatureAvailable" -> {
                             try {
                                 // Below API 34 this answers false instead of an error, unlike
                                 // Scribe.isStylusHandwritingAvailable, which errors.
-                                val isScribeAvailable = if (Build.VERSION.SDK_INT >= 34) {
-                                    (context.b as InputMethodManager).isStylusHandwritingAvailable
+                                val isScribeAvailable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                                    (delegate.b as InputMethodManager).isStylusHandwritingAvailable
                                 } else {
                                     false
                                 }
@@ -566,11 +565,11 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
                         "Scribe.startStylusHandwriting" -> {
                             // Stylus handwriting can be started from API 33, one level below the
                             // availability query.
-                            if (Build.VERSION.SDK_INT < 33) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                 result.error("error", "Requires API level 33 or higher.", null)
                             } else {
                                 try {
-                                    (context.b as InputMethodManager).startStylusHandwriting(context.c as View)
+                                    (delegate.b as InputMethodManager).startStylusHandwriting(delegate.c as View)
 
                                     result.success(null)
                                 } catch (e: IllegalStateException) {
@@ -579,11 +578,11 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
                             }
                         }
                         "Scribe.isStylusHandwritingAvailable" -> {
-                            if (Build.VERSION.SDK_INT < 34) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 result.error("error", "Requires API level 34 or higher.", null)
                             } else {
                                 try {
-                                    result.success((context.b as InputMethodManager).isStylusHandwritingAvailable)
+                                    result.success((delegate.b as InputMethodManager).isStylusHandwritingAvailable)
                                 } catch (e: IllegalStateException) {
                                     result.error("error", e.message, null)
                                 }
@@ -606,11 +605,11 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
         val stateHolder = value as StateHolder
 
         while (true) {
-            val obj = StateHolder.STATE.get(stateHolder)
+            val state = StateHolder.STATE.get(stateHolder)
 
-            val s0 = if (obj === Symbols.NULL) null else obj
+            val current = if (state === Symbols.NULL) null else state
 
-            var next = s0 as Status?
+            var next = current as Status?
 
             if (next !is ReplaceableStatus) {
                 if (next != InitialStatus.INSTANCE) {
@@ -630,7 +629,7 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
 
             // Null is written as Symbols.NULL, the same sentinel currentStatus maps back. A
             // StickyStatus or outranking state is written back unchanged.
-            if (stateHolder.compareAndSet(s0 ?: Symbols.NULL, next ?: Symbols.NULL)) {
+            if (stateHolder.compareAndSet(current ?: Symbols.NULL, next ?: Symbols.NULL)) {
                 return
             }
         }
@@ -644,17 +643,17 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
     }
 
     fun clearMediaContent() {
-        val nativeAdMediaView = value as NativeAdView
+        val adView = value as NativeAdView
 
-        val c: go? = nativeAdMediaView.b
+        val delegate: go? = adView.b
 
         // No delegate means nothing to clear.
-        if (c == null) {
+        if (delegate == null) {
             return
         }
 
         try {
-            c.q2(null)
+            delegate.q2(null)
         } catch (e: RemoteException) {
             // A RemoteException is logged and not rethrown.
             AdsLog.logError("Unable to call setMediaContent on delegate", e)
@@ -731,10 +730,10 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
         try {
             // Expects {"method": ..., "data": {"adSessionId": ...}}. A missing key is logged and
             // the message dropped. Other method names are ignored.
-            val jSONObject = JSONObject(text)
-            val action = jSONObject.getString("method")
+            val json = JSONObject(text)
+            val action = json.getString("method")
 
-            val adSessionId = jSONObject
+            val adSessionId = json
                 .getJSONObject("data")
                 .getString("adSessionId")
 
@@ -769,13 +768,13 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
 
     override fun then(task: Task<Any?>): Any? {
         // task.result throws when the task failed, so a failed task never reaches the lookup.
-        val otherAuthData = task.result as TokenResult
+        val tokenResult = task.result as TokenResult
 
         // The FirebaseAuth instance is picked by the AuthSession's appName, not the default app.
         val firebaseAuth =
                 FirebaseAuth.getInstance(AppLookup.forName((value as AuthSession).appName))
 
-        val token = otherAuthData.token
+        val token = tokenResult.token
 
         // The token goes through Checks.checkNotEmpty before it is used.
         Checks.checkNotEmpty(token)
