@@ -24,7 +24,7 @@ public final class AppUtils {
     /** The home-screen widget: the current plan entry, or a plain line when there is none; a tap opens the app. */
     public static RemoteViews buildWidgetViews(Context context) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.ana_ekran_widget);
-        String plan = context.getSharedPreferences("syzi_bildirim", 0).getString("plan", null);
+        String plan = context.getSharedPreferences("syzi_bildirim", Context.MODE_PRIVATE).getString("plan", null);
         PlanPair entry = plan == null ? null : PlanHelper.findEntry(plan, Calendar.getInstance());
         if (entry != null) {
             views.setTextViewText(R.id.widget_baslik, (String) entry.first);

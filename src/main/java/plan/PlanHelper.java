@@ -42,7 +42,7 @@ public final class PlanHelper {
 
     /** Sets one alarm at the earliest entry due after now; with none, no alarm stays set. */
     public static void scheduleNotification(Context context) {
-        String plan = context.getSharedPreferences("syzi_bildirim", 0).getString("plan", null);
+        String plan = context.getSharedPreferences("syzi_bildirim", Context.MODE_PRIVATE).getString("plan", null);
         long now = System.currentTimeMillis();
         long next = Long.MAX_VALUE;
         if (plan != null) {

@@ -54,10 +54,10 @@ public final class BildirimAlicisi extends BroadcastReceiver {
             if (action.equals("app.zenretra.astro.BILDIRIM_GOSTER")) {
                 // No stored plan skips the notification but still reschedules and refreshes
                 // widgets below.
-                String string = context.getSharedPreferences("syzi_bildirim", 0).getString("plan", null);
-                if (string != null) {
+                String plan = context.getSharedPreferences("syzi_bildirim", Context.MODE_PRIVATE).getString("plan", null);
+                if (plan != null) {
                     Calendar now = Calendar.getInstance();
-                    PlanPair entry = PlanHelper.findEntry(string, now);
+                    PlanPair entry = PlanHelper.findEntry(plan, now);
                     if (entry != null) {
                         String title = (String) entry.first;
                         String text = (String) entry.second;
@@ -67,22 +67,19 @@ public final class BildirimAlicisi extends BroadcastReceiver {
                         if (notifier.notificationManager.areNotificationsEnabled()) {
                             // Channels exist only from API 26; recreating an existing channel only
                             // updates its name and description.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 ChannelHelper.prepareChannel();
                                 NotificationChannel channel = ChannelHelper.createChannel();
                                 ChannelHelper.configureChannel(channel);
-                                Object systemService = context.getSystemService("notification");
-                                ((NotificationManager) systemService).createNotificationChannel(channel);
+                                ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
                             }
-                            Intent intent2 = new Intent(context, MainActivity.class);
-                            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP; a receiver has no
-                            // task of its own to start into.
-                            intent2.setFlags(335544320);
-                            intent2.putExtra("bildirim", "gunun-karti");
-                            // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT; request code 0 with the same
-                            // intent means each post replaces the extras of the previous
-                            // PendingIntent.
-                            PendingIntent activity = PendingIntent.getActivity(context, 0, intent2, 201326592);
+                            Intent openIntent = new Intent(context, MainActivity.class);
+                            // A receiver has no task of its own to start into.
+                            openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            openIntent.putExtra("bildirim", "gunun-karti");
+                            // Request code 0 with the same intent means each post replaces the
+                            // extras of the previous PendingIntent.
+                            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, openIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                             NotificationBuilder builder = new NotificationBuilder(context, "gunun-karti");
                             builder.notification.icon = R.drawable.ic_bildirim;
                             builder.contentTitle = NotificationBuilder.limitCharSequence(title);
@@ -90,7 +87,7 @@ public final class BildirimAlicisi extends BroadcastReceiver {
                             BigTextStyle style = new BigTextStyle();
                             style.bigText = NotificationBuilder.limitCharSequence(text);
                             builder.setStyle(style);
-                            builder.contentIntent = activity;
+                            builder.contentIntent = contentIntent;
                             builder.applyFlags();
                             Notification notification = builder.build();
                             // A SecurityException, such as a missing notification permission, is
