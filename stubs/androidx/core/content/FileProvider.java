@@ -23,7 +23,7 @@ import provider.PathStrategy;
 public class FileProvider extends ContentProvider {
 
     /** The roots of the authority's paths file: resId, or with 0 the one its manifest entry names. */
-    public static PathStrategy c(Context context, String authority, int resId) {
+    public static PathStrategy getPathStrategy(Context context, String authority, int resId) {
         PathStrategy strategy = new PathStrategy(authority);
         if (resId == 0) {
             ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
@@ -51,7 +51,7 @@ public class FileProvider extends ContentProvider {
     }
 
     /** Drops one trailing "/". */
-    public static String a(String path) {
+    public static String removeTrailingSlash(String path) {
         return path.length() > 0 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
     }
 
@@ -60,7 +60,7 @@ public class FileProvider extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         String path = uri.getEncodedPath();
         int split = path.indexOf('/', 1);
-        File root = (File) c(getContext(), uri.getAuthority(), 0).roots.get(Uri.decode(path.substring(1, split)));
+        File root = getPathStrategy(getContext(), uri.getAuthority(), 0).roots.get(Uri.decode(path.substring(1, split)));
         if (root == null) {
             throw new IllegalArgumentException("Unable to find configured root for " + uri);
         }
@@ -70,7 +70,7 @@ public class FileProvider extends ContentProvider {
         } catch (IOException e) {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + uri);
         }
-        if (!file.getPath().startsWith(a(root.getPath()) + "/")) {
+        if (!file.getPath().startsWith(removeTrailingSlash(root.getPath()) + "/")) {
             throw new SecurityException("Resolved path jumped beyond configured root");
         }
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);

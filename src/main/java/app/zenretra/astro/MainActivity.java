@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import support.ProxyFactory;
+import kotlin.io.CloseableKt;
 
 import debug.DebugLog;
 
@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
-import java.util.Set;
 
 import strings.Strings;
 
@@ -45,11 +44,11 @@ public final class MainActivity extends BaseActivity {
             try {
                 throw e;
             } finally {
-                ProxyFactory.closeFinally(stream, e);
+                CloseableKt.closeFinally(stream, e);
             }
         }
         stream.close();
-        PathStrategy strategy = FileProvider.c(this, getPackageName() + ".paylas", 0);
+        PathStrategy strategy = FileProvider.getPathStrategy(this, getPackageName() + ".paylas", 0);
         String canonicalPath;
         try {
             // The canonical path resolves symlinks and "..", so the prefix test compares real
@@ -60,23 +59,23 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         // Pick the longest configured root that contains the file
-        Map.Entry entry = null;
-        for (Map.Entry candidate : (Set<Map.Entry>) strategy.roots.entrySet()) {
-            String path = ((File) candidate.getValue()).getPath();
+        Map.Entry<String, File> entry = null;
+        for (Map.Entry<String, File> candidate : strategy.roots.entrySet()) {
+            String path = candidate.getValue().getPath();
             // Appending "/" stops root /a/b from matching /a/bc/x.png.
-            if (FileProvider.a(canonicalPath).startsWith(FileProvider.a(path).concat("/"))
-                    && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
+            if (FileProvider.removeTrailingSlash(canonicalPath).startsWith(FileProvider.removeTrailingSlash(path).concat("/"))
+                    && (entry == null || path.length() > entry.getValue().getPath().length())) {
                 entry = candidate;
             }
         }
         if (entry != null) {
-            String path2 = ((File) entry.getValue()).getPath();
+            String rootPath = entry.getValue().getPath();
             // Strips the root and its separator: root /c/paylas with file /c/paylas/x.png gives
             // x.png.
-            String substring = path2.endsWith("/") ? canonicalPath.substring(path2.length()) : canonicalPath.substring(path2.length() + 1);
+            String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length()) : canonicalPath.substring(rootPath.length() + 1);
             // Root name and relative path are encoded separately; "/" is kept so subdirectories
             // stay path segments.
-            String encodedPath = Uri.encode((String) entry.getKey()) + "/" + Uri.encode(substring, "/");
+            String encodedPath = Uri.encode(entry.getKey()) + "/" + Uri.encode(relativePath, "/");
             Uri uri = new Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(encodedPath).build();
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/png");
@@ -84,8 +83,8 @@ public final class MainActivity extends BaseActivity {
             if (!Strings.isBlank(text)) {
                 intent.putExtra("android.intent.extra.TEXT", text);
             }
-            // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app open the content URI.
-            intent.addFlags(1);
+            // Lets the receiving app open the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, null));
             return;
         }
