@@ -15,26 +15,26 @@ abstract class ThrowableCompat {
 
         init {
 
-            var m1: Method? = null
+            var addSuppressed: Method? = null
 
             for (method in Throwable::class.java.methods) {
                 // Only the overload taking exactly one Throwable matches.
                 if (method.name == "addSuppressed" && method.parameterTypes.singleOrNull() == Throwable::class.java) {
-                    m1 = method
+                    addSuppressed = method
                     break
                 }
             }
 
-            var m2: Method? = null
+            var getSuppressed: Method? = null
 
             for (method in Throwable::class.java.methods) {
                 if (method.name == "getSuppressed") {
-                    m2 = method
+                    getSuppressed = method
                     break
                 }
             }
 
-            this.addSuppressedMethod = m1
+            this.addSuppressedMethod = addSuppressed
         }
     }
 }

@@ -17,9 +17,9 @@ public abstract class a_2 {
         return audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
     }
 
-    public static ActivityManager.TaskDescription e(int i, String str) {
-        // Icon resource 0 means no icon; i is passed as the primary color.
-        return new ActivityManager.TaskDescription(str, 0, i);
+    public static ActivityManager.TaskDescription e(int primaryColor, String label) {
+        // Icon resource 0 means no icon.
+        return new ActivityManager.TaskDescription(label, 0, primaryColor);
     }
 
     public static void q(JobInfo.Builder builder) {
@@ -44,7 +44,7 @@ public abstract class a_2 {
         layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
-    public static void x(WindowManager.LayoutParams layoutParams, int i) {
-        layoutParams.layoutInDisplayCutoutMode = i;
+    public static void x(WindowManager.LayoutParams layoutParams, int mode) {
+        layoutParams.layoutInDisplayCutoutMode = mode;
     }
 }

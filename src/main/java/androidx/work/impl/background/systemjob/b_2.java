@@ -21,18 +21,17 @@ public abstract class b_2 {
         return builder.setAcceptsDelayedFocusGain(true);
     }
 
-    public static void B(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresStorageNotLow(z);
+    public static void B(JobInfo.Builder builder, boolean required) {
+        builder.setRequiresStorageNotLow(required);
     }
 
     public static void C(Context context, kg receiver, IntentFilter intentFilter) {
-        // Flag 4 is RECEIVER_NOT_EXPORTED, so other apps cannot deliver broadcasts to this
-        // receiver.
-        context.registerReceiver(receiver, intentFilter, 4);
+        // Other apps cannot deliver broadcasts to this receiver.
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void D(Context context, kg receiver, IntentFilter intentFilter) {
-        context.registerReceiver(receiver, intentFilter, 4);
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static NotificationChannel d(NotificationManager notificationManager) {
@@ -40,20 +39,18 @@ public abstract class b_2 {
         return notificationManager.getNotificationChannel("com.google.android.gms.availability");
     }
 
-    public static NotificationChannel e(String str) {
-        // Importance 4 is IMPORTANCE_HIGH.
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+    public static NotificationChannel e(String name) {
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static Intent f(Context context, IntentFilter intentFilter) {
         // With a null receiver nothing is registered; this only returns the current sticky
         // broadcast matching the filter, or null.
-        return context.registerReceiver(null, intentFilter, 4);
+        return context.registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static AudioFocusRequest.Builder h() {
-        // 1 is AUDIOFOCUS_GAIN.
-        return new AudioFocusRequest.Builder(1);
+        return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN);
     }
 
     public static AudioFocusRequest.Builder i(AudioFocusRequest.Builder builder) {
@@ -65,16 +62,16 @@ public abstract class b_2 {
         notificationChannel.setShowBadge(false);
     }
 
-    public static void s(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresBatteryNotLow(z);
+    public static void s(JobInfo.Builder builder, boolean required) {
+        builder.setRequiresBatteryNotLow(required);
     }
 
     public static void t(Context context, kg receiver, IntentFilter intentFilter) {
-        context.registerReceiver(receiver, intentFilter, 4);
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void u(Context context, fv0 receiver, IntentFilter intentFilter) {
-        context.registerReceiver(receiver, intentFilter, 4);
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void v(AudioManager audioManager, AudioFocusRequest audioFocusRequest) {

@@ -1,6 +1,7 @@
 package androidx.work.impl.background.systemjob;
 
 import android.app.job.JobInfo;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.fonts.Font;
@@ -18,18 +19,18 @@ import java.util.ArrayList;
  * introduced it.
  */
 public abstract class c_2 {
-    public static void B(PackageManager packageManager, String str, ArrayList arrayList, af listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        // Requests whole-file SHA-256 checksums (type 8) without split APKs; results arrive
-        // asynchronously through listener, and the list holds trusted installer certificates.
-        packageManager.requestChecksums(str, false, 8, arrayList, listener);
+    public static void B(PackageManager packageManager, String packageName, ArrayList trustedInstallers, af listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+        // Requests whole-file SHA-256 checksums without split APKs; results arrive asynchronously
+        // through listener, and the list holds trusted installer certificates.
+        packageManager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, trustedInstallers, listener);
     }
 
-    public static void C(TrackChangeEvent.Builder builder, String str) {
-        builder.setLanguageRegion(str);
+    public static void C(TrackChangeEvent.Builder builder, String languageRegion) {
+        builder.setLanguageRegion(languageRegion);
     }
 
-    public static void D(PackageManager packageManager, String str, ArrayList arrayList, af listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        packageManager.requestChecksums(str, false, 8, arrayList, listener);
+    public static void D(PackageManager packageManager, String packageName, ArrayList trustedInstallers, af listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+        packageManager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, trustedInstallers, listener);
     }
 
     public static Font.Builder e(Font font) {
@@ -53,19 +54,19 @@ public abstract class c_2 {
         builder.setExpedited(true);
     }
 
-    public static void s(PackageManager packageManager, String str, ArrayList arrayList, af listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        packageManager.requestChecksums(str, false, 8, arrayList, listener);
+    public static void s(PackageManager packageManager, String packageName, ArrayList trustedInstallers, af listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+        packageManager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, trustedInstallers, listener);
     }
 
-    public static void u(TrackChangeEvent.Builder builder, float f) {
-        builder.setVideoFrameRate(f);
+    public static void u(TrackChangeEvent.Builder builder, float frameRate) {
+        builder.setVideoFrameRate(frameRate);
     }
 
-    public static void v(TrackChangeEvent.Builder builder, int i) {
-        builder.setAudioSampleRate(i);
+    public static void v(TrackChangeEvent.Builder builder, int sampleRate) {
+        builder.setAudioSampleRate(sampleRate);
     }
 
-    public static void w(TrackChangeEvent.Builder builder, String str) {
-        builder.setLanguage(str);
+    public static void w(TrackChangeEvent.Builder builder, String language) {
+        builder.setLanguage(language);
     }
 }
