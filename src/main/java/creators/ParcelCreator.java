@@ -210,7 +210,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 } else {
                                     // The nested object is read through h2_2.CREATOR and stays
                                     // null when field 4 is absent.
-                                    timedTokenValue = (h2_2) ParcelHelper.readParcelable(parcel, timedTokenHeader, h2_2.CREATOR);
+                                    timedTokenValue = ParcelHelper.readParcelable(parcel, timedTokenHeader, h2_2.CREATOR);
                                 }
                             } else {
                                 timedTokenTime = ParcelHelper.readLong(parcel, timedTokenHeader);
@@ -313,11 +313,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 8:
                             profileEighth = ParcelHelper.readString(parcel, profileHeader);
                             break;
-                        // '\t' and '\n' are field numbers 9 and 10.
-                        case '\t':
+                        case 9:
                             profileNinth = ParcelHelper.readInt(parcel, profileHeader);
                             break;
-                        case '\n':
+                        case 10:
                             profileTenth = ParcelHelper.readString(parcel, profileHeader);
                             break;
                         case 11:
@@ -363,7 +362,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 4:
                             // The nested value is read through i2_2.CREATOR and stays null when
                             // field 4 is absent.
-                            accountValue = (i2_2) ParcelHelper.readParcelable(parcel, accountHeader, i2_2.CREATOR);
+                            accountValue = ParcelHelper.readParcelable(parcel, accountHeader, i2_2.CREATOR);
                             break;
                         case 5:
                             accountFifth = ParcelHelper.readString(parcel, accountHeader);
@@ -459,11 +458,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 7:
                             composite = (CompositeData) ParcelHelper.readParcelable(parcel, resultHeader, CompositeData.CREATOR);
                             break;
-                        // '\b' and '\t' are field numbers 8 and 9.
-                        case '\b':
+                        case 8:
                             resultLast = ParcelHelper.readString(parcel, resultHeader);
                             break;
-                        case '\t':
+                        case 9:
                             // Read and discarded
                             ParcelHelper.readString(parcel, resultHeader);
                             break;

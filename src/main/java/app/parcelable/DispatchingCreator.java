@@ -130,7 +130,7 @@ public final class DispatchingCreator implements Parcelable.Creator {
                     // full header is still passed to each reader and to the skip call.
                     char field = (char) header;
                     if (field == 1) {
-                        pendingIntent = (PendingIntent) ParcelHelper.readParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = ParcelHelper.readParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (field != 2) {
                         // Unknown field numbers are skipped rather than rejected, so input
                         // carrying extra fields is still read.
@@ -168,10 +168,10 @@ public final class DispatchingCreator implements Parcelable.Creator {
                 int end = ParcelHelper.readHeader(parcel);
                 // This is the only branch whose strings default to "" instead of null. type,
                 // subtype and protocol start empty when their fields are absent, while filter
-                // stays null. The chained assignments copy the same "" into all three.
+                // stays null.
                 String type = "";
-                String subtype = type;
-                String protocol = subtype;
+                String subtype = "";
+                String protocol = "";
                 Bundle data = null;
                 Bundle extraData = null;
                 String filter = null;
@@ -251,7 +251,7 @@ public final class DispatchingCreator implements Parcelable.Creator {
                                 if (field != 4) {
                                     ParcelHelper.skipUnknownField(parcel, header);
                                 } else {
-                                    resultReceiver = (ResultReceiver) ParcelHelper.readParcelable(parcel, header, ResultReceiver.CREATOR);
+                                    resultReceiver = ParcelHelper.readParcelable(parcel, header, ResultReceiver.CREATOR);
                                 }
                             } else {
                                 label = ParcelHelper.readString(parcel, header);
@@ -292,7 +292,7 @@ public final class DispatchingCreator implements Parcelable.Creator {
                     if (((char) header) != 1) {
                         ParcelHelper.skipUnknownField(parcel, header);
                     } else {
-                        pendingIntent = (PendingIntent) ParcelHelper.readParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = ParcelHelper.readParcelable(parcel, header, PendingIntent.CREATOR);
                     }
                 }
                 ParcelHelper.enforceFullyRead(parcel, end);
@@ -306,7 +306,7 @@ public final class DispatchingCreator implements Parcelable.Creator {
                     if (((char) header) != 1) {
                         ParcelHelper.skipUnknownField(parcel, header);
                     } else {
-                        pendingIntent = (PendingIntent) ParcelHelper.readParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = ParcelHelper.readParcelable(parcel, header, PendingIntent.CREATOR);
                     }
                 }
                 ParcelHelper.enforceFullyRead(parcel, end);
@@ -399,7 +399,7 @@ public final class DispatchingCreator implements Parcelable.Creator {
                             secondFlag = ParcelHelper.readBoolean(parcel, header);
                             break;
                         case 5:
-                            account = (Account) ParcelHelper.readParcelable(parcel, header, Account.CREATOR);
+                            account = ParcelHelper.readParcelable(parcel, header, Account.CREATOR);
                             break;
                         case 6:
                             domain = ParcelHelper.readString(parcel, header);
@@ -455,10 +455,10 @@ public final class DispatchingCreator implements Parcelable.Creator {
                             grantedScopes = ParcelHelper.readStringArrayList(parcel, header);
                             break;
                         case 5:
-                            googleSignInAccount = (GoogleSignInAccount) ParcelHelper.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                            googleSignInAccount = ParcelHelper.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                             break;
                         case 6:
-                            pendingIntent = (PendingIntent) ParcelHelper.readParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = ParcelHelper.readParcelable(parcel, header, PendingIntent.CREATOR);
                             break;
                         case 7:
                             extras = ParcelHelper.readBundle(parcel, header);
@@ -529,7 +529,7 @@ public final class DispatchingCreator implements Parcelable.Creator {
                     if (((char) header) != 1) {
                         ParcelHelper.skipUnknownField(parcel, header);
                     } else {
-                        pendingIntent = (PendingIntent) ParcelHelper.readParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = ParcelHelper.readParcelable(parcel, header, PendingIntent.CREATOR);
                     }
                 }
                 ParcelHelper.enforceFullyRead(parcel, end);
@@ -738,7 +738,7 @@ public final class DispatchingCreator implements Parcelable.Creator {
                     if (field == 1) {
                         scopes = ParcelHelper.readTypedArrayList(parcel, header, Scope.CREATOR);
                     } else if (field == 2) {
-                        account = (Account) ParcelHelper.readParcelable(parcel, header, Account.CREATOR);
+                        account = ParcelHelper.readParcelable(parcel, header, Account.CREATOR);
                     } else if (field != 3) {
                         ParcelHelper.skipUnknownField(parcel, header);
                     } else {
@@ -777,7 +777,7 @@ public final class DispatchingCreator implements Parcelable.Creator {
                             familyName = ParcelHelper.readString(parcel, header);
                             break;
                         case 5:
-                            pictureUri = (Uri) ParcelHelper.readParcelable(parcel, header, Uri.CREATOR);
+                            pictureUri = ParcelHelper.readParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 6:
                             password = ParcelHelper.readString(parcel, header);
