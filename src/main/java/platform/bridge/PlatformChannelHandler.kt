@@ -65,7 +65,7 @@ import methods.ClipboardFormat
 import methods.MethodResult
 import service.ServiceClient
 import service.ServiceStub
-import logging.AdsLog
+import adsutil.AdsLog
 import tokens.TokenResult
 import apps.AppLookup
 import auth.AuthSession
@@ -656,7 +656,7 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
             delegate.q2(null)
         } catch (e: RemoteException) {
             // A RemoteException is logged and not rethrown.
-            AdsLog.logError("Unable to call setMediaContent on delegate", e)
+            AdsLog.error("Unable to call setMediaContent on delegate", e)
         }
     }
 
