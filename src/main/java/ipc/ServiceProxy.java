@@ -23,7 +23,7 @@ public final class ServiceProxy implements IRemoteService {
         return remote;
     }
 
-    public final boolean checkUri(RemoteCallback callback, Uri uri) throws RemoteException {
+    public final boolean requestPostMessageChannel(RemoteCallback callback, Uri uri) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -45,13 +45,13 @@ public final class ServiceProxy implements IRemoteService {
         }
     }
 
-    public final int callRemoteInt(RemoteCallback callback, String str, Bundle bundle) throws RemoteException {
+    public final int postMessage(RemoteCallback callback, String message, Bundle bundle) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken(DESCRIPTOR);
             data.writeStrongInterface(callback);
-            data.writeString(str);
+            data.writeString(message);
             AppUtils.writeParcelable(data, bundle);
             this.remote.transact(8, data, reply, 0);
             reply.readException();
@@ -62,7 +62,7 @@ public final class ServiceProxy implements IRemoteService {
         }
     }
 
-    public final boolean sendUriWithBundle(RemoteCallback callback, Uri uri, Bundle bundle) throws RemoteException {
+    public final boolean requestPostMessageChannelWithExtras(RemoteCallback callback, Uri uri, Bundle bundle) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -79,7 +79,7 @@ public final class ServiceProxy implements IRemoteService {
         }
     }
 
-    public final boolean ping() throws RemoteException {
+    public final boolean warmup() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -95,7 +95,7 @@ public final class ServiceProxy implements IRemoteService {
         }
     }
 
-    public final boolean checkRegistered(RemoteCallback callback) throws RemoteException {
+    public final boolean newSession(RemoteCallback callback) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {

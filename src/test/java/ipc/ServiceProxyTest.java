@@ -52,11 +52,11 @@ public class ServiceProxyTest {
         Uri uri = Uri.parse("https://example.test/p");
         Bundle bundle = new Bundle();
         bundle.putString("k", "v");
-        assertTrue(proxy.checkUri(callback, uri));
-        assertEquals(42, proxy.callRemoteInt(callback, "cmd", bundle));
-        assertTrue(proxy.sendUriWithBundle(callback, null, bundle));
-        assertFalse(proxy.ping());
-        assertEquals("no session", assertThrows(IllegalStateException.class, () -> proxy.checkRegistered(callback)).getMessage());
+        assertTrue(proxy.requestPostMessageChannel(callback, uri));
+        assertEquals(42, proxy.postMessage(callback, "cmd", bundle));
+        assertTrue(proxy.requestPostMessageChannelWithExtras(callback, null, bundle));
+        assertFalse(proxy.warmup());
+        assertEquals("no session", assertThrows(IllegalStateException.class, () -> proxy.newSession(callback)).getMessage());
         assertEquals(List.of("7 cb https://example.test/p", "8 cb cmd v", "11 cb null v", "2 0"), seen);
     }
 }
