@@ -4,17 +4,18 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
 import callback.LayoutCallback;
-import kotlin.jvm.internal.d_2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KClasses;
 
 /**
  * Behind a Consumer proxy: each value accepted is cast to type and handed to callback. The proxy
  * equals only itself, so a component can find it again to remove it.
  */
 public class ConsumerHandler implements InvocationHandler {
-    private final d_2 type;
+    private final KClass<?> type;
     private final LayoutCallback callback;
 
-    public ConsumerHandler(d_2 type, LayoutCallback callback) {
+    public ConsumerHandler(KClass<?> type, LayoutCallback callback) {
         this.type = type;
         this.callback = callback;
     }
@@ -29,7 +30,7 @@ public class ConsumerHandler implements InvocationHandler {
             case "toString":
                 return "ConsumerHandler(" + callback + ")";
             case "accept":
-                callback.onLayout(type.cast(args[0]));
+                callback.onLayout(KClasses.cast(type, args[0]));
                 return null;
             default:
                 throw new UnsupportedOperationException(method.toString());

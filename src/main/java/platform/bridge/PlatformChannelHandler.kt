@@ -76,7 +76,6 @@ import androidx.work.impl.background.systemjob.a_2
 import io.flutter.embedding.engine.renderer.j_2
 import io.flutter.plugin.platform.f_2
 import io.flutter.plugin.platform.n_2
-import kotlin.jvm.internal.d_2
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
@@ -87,6 +86,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import kotlin.reflect.KClass
 
 import status.InitialStatus
 import status.RankedStatus
@@ -222,7 +222,7 @@ class PlatformChannelHandler : WebMessageListenerBoundaryInterface,
      */
     fun addLayoutListener(
         component: Any?,
-        type: d_2?,
+        type: KClass<*>?,
         activity: Activity?,
         callback: LayoutCallback?
     ): WindowLayoutRegistration {

@@ -19,7 +19,7 @@ import java.util.function.Consumer;
 import callback.LayoutCallback;
 import embedding.RenderHost;
 import io.flutter.embedding.engine.renderer.j_2;
-import kotlin.jvm.internal.d_2;
+import kotlin.jvm.JvmClassMappingKt;
 import layout.WindowLayoutRegistration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class EngineSurfaceTest {
         Component component = new Component();
         LayoutCallback callback = new LayoutCallback();
         WindowLayoutRegistration registration = new PlatformChannelHandler(getClass().getClassLoader(), 13)
-                .addLayoutListener(component, new d_2(String.class), activity, callback);
+                .addLayoutListener(component, JvmClassMappingKt.getKotlinClass(String.class), activity, callback);
         component.consumer.accept("folded");
         assertEquals("folded", callback.layout);
         registration.remove();
