@@ -41,6 +41,7 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.HashSet
 import java.util.concurrent.Callable
+import kotlin.jvm.internal.TypeIntrinsics
 
 import adformat.AdType
 import adsutil.AdsLog
@@ -140,244 +141,244 @@ abstract class ParcelHelper {
         }
 
         @JvmStatic
-        fun startsWith(bArr: ByteArray, bArr2: ByteArray?): Boolean {
+        fun startsWith(bytes: ByteArray, prefix: ByteArray?): Boolean {
             // A null prefix never matches, and an empty prefix always does. A prefix longer than
-            // bArr fails the size check before any indexing.
-            return bArr2 != null && bArr.size >= bArr2.size && bArr2.indices.all { i -> bArr[i] == bArr2[i] }
+            // bytes fails the size check before any indexing.
+            return prefix != null && bytes.size >= prefix.size && prefix.indices.all { i -> bytes[i] == prefix[i] }
         }
 
         @JvmStatic
-        fun safeRange(i: Int, i2: Int): IntRange {
-            // i2 is exclusive: it is lowered by one before the range is built. For i2 ==
+        fun safeRange(start: Int, endExclusive: Int): IntRange {
+            // endExclusive is lowered by one before the range is built. For endExclusive ==
             // Integer.MIN_VALUE, that subtraction would wrap to Integer.MAX_VALUE, so EMPTY is
             // returned instead.
-            return if (i2 > Integer.MIN_VALUE) IntRange(i, i2 - 1, 1) else IntRange.EMPTY
+            return if (endExclusive > Integer.MIN_VALUE) IntRange(start, endExclusive - 1, 1) else IntRange.EMPTY
         }
 
         @JvmStatic
-        fun enforceFullyRead(parcel: Parcel, i: Int) {
+        fun enforceFullyRead(parcel: Parcel, end: Int) {
             val dataPosition = parcel.dataPosition()
-            // Throws whenever the position differs from i, whether the reader stopped short of it
-            // or went past it.
-            if (dataPosition != i) throw ed("Overread allowed size end=$i", parcel)
+            // Throws whenever the position differs from end, whether the reader stopped short of
+            // it or went past it.
+            if (dataPosition != end) throw ed("Overread allowed size end=$end", parcel)
         }
 
         @JvmStatic
-        fun enforceSize(parcel: Parcel, i: Int, i2: Int) {
-            val readSize = readSize(parcel, i)
+        fun enforceSize(parcel: Parcel, header: Int, expectedSize: Int) {
+            val size = readSize(parcel, header)
             // Sizes must match exactly. A fixed-width field, such as an int (4) or a long (8),
             // written with any other size is rejected rather than read partially. The hex form
             // shows the raw size.
-            if (readSize != i2) {
-                val hexString = Integer.toHexString(readSize)
+            if (size != expectedSize) {
+                val hexString = Integer.toHexString(size)
                 throw ed(
-                    "Expected size $i2 got $readSize (0x$hexString)",
+                    "Expected size $expectedSize got $size (0x$hexString)",
                     parcel
                 )
             }
         }
 
         @JvmStatic
-        fun enforceSizeEquals(parcel: Parcel, i: Int, i2: Int) {
+        fun enforceSizeEquals(parcel: Parcel, size: Int, expectedSize: Int) {
             // Same check as enforceSize, but on a size the caller already decoded, so nothing is
             // read from the parcel.
-            if (i != i2) {
-                val hexString = Integer.toHexString(i)
+            if (size != expectedSize) {
+                val hexString = Integer.toHexString(size)
                 throw ed(
-                    "Expected size $i2 got $i (0x$hexString)",
+                    "Expected size $expectedSize got $size (0x$hexString)",
                     parcel
                 )
             }
         }
 
         @JvmStatic
-        fun readBoolean(parcel: Parcel, i: Int): Boolean {
-            enforceSize(parcel, i, 4)
+        fun readBoolean(parcel: Parcel, header: Int): Boolean {
+            enforceSize(parcel, header, Int.SIZE_BYTES)
             // Any nonzero int reads as true, not only 1.
             return parcel.readInt() != 0
         }
 
         @JvmStatic
-        fun readBundle(parcel: Parcel, i: Int): Bundle? {
-            val readSize = readSize(parcel, i)
+        fun readBundle(parcel: Parcel, header: Int): Bundle? {
+            val readSize = readSize(parcel, header)
             // Taken after readSize, so it marks the first payload byte in both header forms.
             val dataPosition = parcel.dataPosition()
             // A zero size means the field holds no value. Null is returned without moving the
             // position, which is already past the header.
             if (readSize == 0) return null
-            val readBundle = parcel.readBundle()
+            val bundle = parcel.readBundle()
             // Jumps to payload start plus the declared size rather than relying on how far
             // readBundle advanced. This keeps the following fields aligned even if the payload
             // holds more bytes than readBundle consumed.
             parcel.setDataPosition(dataPosition + readSize)
-            return readBundle
+            return bundle
         }
 
         @JvmStatic
-        fun readSize(parcel: Parcel, i: Int): Int {
-            // When the upper 16 bits of i are not all ones, they hold the size. For example, i =
-            // 0x00080005 gives 8 and nothing more is read. When they are 0xFFFF, the size follows
-            // as a separate int, which this call consumes, moving the position by 4. The low 16
-            // bits never affect the size.
-            return if (i and -65536 != -65536) {
-                i shr 16 and 65535
+        fun readSize(parcel: Parcel, header: Int): Int {
+            // When the upper 16 bits of header are not all ones, they hold the size. For example,
+            // header = 0x00080005 gives 8 and nothing more is read. When they are 0xFFFF, the size
+            // follows as a separate int, which this call consumes, moving the position by 4. The
+            // low 16 bits never affect the size.
+            return if (header and -65536 != -65536) {
+                header shr 16 and 65535
             } else {
                 parcel.readInt()
             }
         }
 
         @JvmStatic
-        fun readIBinder(parcel: Parcel, i: Int): IBinder? {
-            val readSize = readSize(parcel, i)
+        fun readIBinder(parcel: Parcel, header: Int): IBinder? {
+            val readSize = readSize(parcel, header)
             val dataPosition = parcel.dataPosition()
             if (readSize == 0) return null
-            val readStrongBinder = parcel.readStrongBinder()
+            val binder = parcel.readStrongBinder()
             parcel.setDataPosition(dataPosition + readSize)
-            return readStrongBinder
+            return binder
         }
 
         @JvmStatic
-        fun readByteArray(parcel: Parcel, i: Int): ByteArray? {
-            val readSize = readSize(parcel, i)
+        fun readByteArray(parcel: Parcel, header: Int): ByteArray? {
+            val readSize = readSize(parcel, header)
             val dataPosition = parcel.dataPosition()
             if (readSize == 0) return null
-            val createByteArray = parcel.createByteArray()
+            val bytes = parcel.createByteArray()
             parcel.setDataPosition(dataPosition + readSize)
-            return createByteArray
+            return bytes
         }
 
         @JvmStatic
-        fun readInt(parcel: Parcel, i: Int): Int {
-            enforceSize(parcel, i, 4)
+        fun readInt(parcel: Parcel, header: Int): Int {
+            enforceSize(parcel, header, Int.SIZE_BYTES)
             return parcel.readInt()
         }
 
         @JvmStatic
-        fun readLong(parcel: Parcel, i: Int): Long {
-            enforceSize(parcel, i, 8)
+        fun readLong(parcel: Parcel, header: Int): Long {
+            enforceSize(parcel, header, Long.SIZE_BYTES)
             return parcel.readLong()
         }
 
         @JvmStatic
-        fun readString(parcel: Parcel, i: Int): String? {
-            val readSize = readSize(parcel, i)
+        fun readString(parcel: Parcel, header: Int): String? {
+            val readSize = readSize(parcel, header)
             val dataPosition = parcel.dataPosition()
             if (readSize == 0) return null
-            val readString = parcel.readString()
+            val string = parcel.readString()
             parcel.setDataPosition(dataPosition + readSize)
-            return readString
+            return string
         }
 
         @JvmStatic
-        fun readStringArray(parcel: Parcel, i: Int): Array<String>? {
-            val readSize = readSize(parcel, i)
+        fun readStringArray(parcel: Parcel, header: Int): Array<String>? {
+            val readSize = readSize(parcel, header)
             val dataPosition = parcel.dataPosition()
             if (readSize == 0) return null
-            val createStringArray = parcel.createStringArray()
+            val strings = parcel.createStringArray()
             parcel.setDataPosition(dataPosition + readSize)
-            return createStringArray
+            return strings
         }
 
         @JvmStatic
-        fun readStringArrayList(parcel: Parcel, i: Int): ArrayList<String>? {
-            val readSize = readSize(parcel, i)
+        fun readStringArrayList(parcel: Parcel, header: Int): ArrayList<String>? {
+            val readSize = readSize(parcel, header)
             val dataPosition = parcel.dataPosition()
             if (readSize == 0) return null
-            val createStringArrayList = parcel.createStringArrayList()
+            val strings = parcel.createStringArrayList()
             parcel.setDataPosition(dataPosition + readSize)
-            return createStringArrayList
+            return strings
         }
 
         @JvmStatic
         fun <T> readTypedArray(
             parcel: Parcel,
-            i: Int,
+            header: Int,
             creator: Parcelable.Creator<T>
         ): Array<T>? {
-            val readSize = readSize(parcel, i)
+            val readSize = readSize(parcel, header)
             val dataPosition = parcel.dataPosition()
             if (readSize == 0) return null
-            val createTypedArray = parcel.createTypedArray(creator)
+            val array = parcel.createTypedArray(creator)
             parcel.setDataPosition(dataPosition + readSize)
-            return createTypedArray
+            return array
         }
 
         @JvmStatic
         fun <T> readTypedArrayList(
             parcel: Parcel,
-            i: Int,
+            header: Int,
             creator: Parcelable.Creator<T>
         ): ArrayList<T>? {
-            val readSize = readSize(parcel, i)
+            val readSize = readSize(parcel, header)
             val dataPosition = parcel.dataPosition()
             if (readSize == 0) return null
-            val createTypedArrayList = parcel.createTypedArrayList(creator)
+            val list = parcel.createTypedArrayList(creator)
             parcel.setDataPosition(dataPosition + readSize)
-            return createTypedArrayList
+            return list
         }
 
         @JvmStatic
         fun <T : Parcelable?> readParcelable(
             parcel: Parcel,
-            i: Int,
+            header: Int,
             creator: Parcelable.Creator<T>
         ): T? {
-            val readSize = readSize(parcel, i)
+            val readSize = readSize(parcel, header)
             val dataPosition = parcel.dataPosition()
             if (readSize == 0) return null
-            val createFromParcel = creator.createFromParcel(parcel)
+            val value = creator.createFromParcel(parcel)
             // The creator may consume less than the declared size; resetting to start plus size
             // keeps the next field aligned. The same applies to every reader above that follows
             // this pattern.
             parcel.setDataPosition(dataPosition + readSize)
-            return createFromParcel
+            return value
         }
 
         @JvmStatic
         fun readHeader(parcel: Parcel): Int {
-            val readInt = parcel.readInt()
-            val readSize = readSize(parcel, readInt)
+            val header = parcel.readInt()
+            val size = readSize(parcel, header)
             // Taken after readSize, so the start is right after the header even when an extended
             // 4-byte size was consumed.
             val dataPosition = parcel.dataPosition()
             // toChar keeps only the low 16 bits of the header int, so only those bits are
             // compared. The upper bits are the size, which readSize has already decoded.
-            if (!readInt.toChar().equals('\u4F45')) {
-                val hexString = Integer.toHexString(readInt)
+            if (!header.toChar().equals('\u4F45')) {
+                val hexString = Integer.toHexString(header)
                 throw ed(
                     "Expected object header. Got 0x$hexString",
                     parcel
                 )
             }
-            // Computes the end offset of the object body. The i < dataPosition check catches a
+            // Computes the end offset of the object body. The end < dataPosition check catches a
             // negative size or an int overflow in the addition. The dataSize check catches a body
             // that runs past the parcel's data. Either case throws here instead of letting later
             // reads go out of bounds.
-            val i = readSize + dataPosition
-            if (i < dataPosition || i > parcel.dataSize()) {
+            val end = size + dataPosition
+            if (end < dataPosition || end > parcel.dataSize()) {
                 throw ed(
-                    "Size read is invalid start=$dataPosition end=$i",
+                    "Size read is invalid start=$dataPosition end=$end",
                     parcel
                 )
             }
             // The returned end offset is the value to pass to enforceFullyRead once every field
             // has been read.
-            return i
+            return end
         }
 
         @JvmStatic
-        fun skipUnknownField(parcel: Parcel, i: Int) {
-            val readSize = readSize(parcel, i)
+        fun skipUnknownField(parcel: Parcel, header: Int) {
+            val size = readSize(parcel, header)
             // Works for both header forms, because readSize has already consumed any extended size
             // int. The skip therefore starts at the payload.
-            parcel.setDataPosition(parcel.dataPosition() + readSize)
+            parcel.setDataPosition(parcel.dataPosition() + size)
         }
 
         /** Copies the whole input stream into the output stream. */
         @JvmStatic
         @Throws(IOException::class)
         fun copyStream(input: InputStream, output: ByteArrayOutputStream) {
-            val buffer = ByteArray(8192)
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             var read = input.read(buffer)
             // Stops only when read returns -1 at end of stream. Neither stream is closed here;
             // that is left to the caller.
@@ -493,7 +494,7 @@ abstract class ParcelHelper {
             val version = PlatformVersion.version
             // Below version 19, the call goes through ThrowableCompat.addSuppressedMethod, and
             // nothing is recorded when that is null. A null version takes the direct path.
-            if (version != null && version < 19) {
+            if (version != null && version < Build.VERSION_CODES.KITKAT) {
                 ThrowableCompat.addSuppressedMethod?.invoke(primaryThrowable, throwableToAdd)
             } else {
                 primaryThrowable.addSuppressed(throwableToAdd)
@@ -578,60 +579,60 @@ abstract class ParcelHelper {
                 // Same 31-based fold as Arrays.hashCode, starting at 1. Order matters, and an
                 // empty array hashes to 1. Each element contributes the high and low 32 bits of
                 // its bit pattern, xor'd together.
-                var i = 1
-                for (d in obj) {
-                    i = i * 31 +
-                        ((java.lang.Double.doubleToLongBits(if (d == 0.0) 0.0 else d) ushr 32).toInt() xor java.lang.Double.doubleToLongBits(
-                        if (d == 0.0) 0.0 else d
+                var hash = 1
+                for (element in obj) {
+                    hash = hash * 31 +
+                        ((java.lang.Double.doubleToLongBits(if (element == 0.0) 0.0 else element) ushr 32).toInt() xor java.lang.Double.doubleToLongBits(
+                        if (element == 0.0) 0.0 else element
                     )
                         .toInt())
                 }
-                return i
+                return hash
             }
             if (obj is FloatArray) {
-                var i2 = 1
-                for (f in obj) {
-                    i2 = i2 * 31 +
-                        java.lang.Float.floatToIntBits(if (f == 0.0f) 0.0f else f)
+                var hash = 1
+                for (element in obj) {
+                    hash = hash * 31 +
+                        java.lang.Float.floatToIntBits(if (element == 0.0f) 0.0f else element)
                 }
-                return i2
+                return hash
             }
             if (obj is Array<*>) {
-                var i3 = 1
-                for (obj2 in obj) {
-                    i3 = i3 * 31 + deepHashCode(obj2)
+                var hash = 1
+                for (element in obj) {
+                    hash = hash * 31 + deepHashCode(element)
                 }
-                return i3
+                return hash
             }
             if (obj is List<*>) {
                 // Example: a List of Ints [1, 2] hashes to (1 * 31 + 1) * 31 + 2 = 994. An Array
                 // holding the same elements gives the same value.
-                var i4 = 1
-                for (obj3 in obj) {
-                    i4 = i4 * 31 + deepHashCode(obj3)
+                var hash = 1
+                for (element in obj) {
+                    hash = hash * 31 + deepHashCode(element)
                 }
-                return i4
+                return hash
             }
             if (obj is Map<*, *>) {
                 // Entries are summed, so the result does not depend on iteration order. Each entry
                 // adds (key hash * 31) xor value hash, and an empty map hashes to 0.
-                var i5 = 0
+                var hash = 0
                 for ((key, value) in obj) {
-                    i5 += deepHashCode(key) * 31 xor deepHashCode(value)
+                    hash += deepHashCode(key) * 31 xor deepHashCode(value)
                 }
-                return i5
+                return hash
             }
             if (obj is Double) {
-                val d2 = obj
+                val doubleValue = obj
                 return (java.lang.Double.doubleToLongBits(
-                    if (d2 == 0.0) 0.0 else d2
+                    if (doubleValue == 0.0) 0.0 else doubleValue
                 ) ushr 32)
-                    .toInt() xor java.lang.Double.doubleToLongBits(if (d2 == 0.0) 0.0 else d2)
+                    .toInt() xor java.lang.Double.doubleToLongBits(if (doubleValue == 0.0) 0.0 else doubleValue)
                     .toInt()
             }
             if (obj is Float) {
-                val f2 = obj
-                return java.lang.Float.floatToIntBits(if (f2 == 0.0f) 0.0f else f2)
+                val floatValue = obj
+                return java.lang.Float.floatToIntBits(if (floatValue == 0.0f) 0.0f else floatValue)
             }
             // Anything else, including Integer, String and Set, uses its own hashCode. Elements
             // inside a Set are therefore not hashed deeply.
@@ -679,56 +680,56 @@ abstract class ParcelHelper {
                 return Arrays.hashCode(obj)
             }
             if (obj is DoubleArray) {
-                var i = 1
-                for (d in obj) {
-                    i = i * 31 +
-                        ((java.lang.Double.doubleToLongBits(if (d == 0.0) 0.0 else d) ushr 32).toInt() xor java.lang.Double.doubleToLongBits(
-                        if (d == 0.0) 0.0 else d
+                var hash = 1
+                for (element in obj) {
+                    hash = hash * 31 +
+                        ((java.lang.Double.doubleToLongBits(if (element == 0.0) 0.0 else element) ushr 32).toInt() xor java.lang.Double.doubleToLongBits(
+                        if (element == 0.0) 0.0 else element
                     )
                         .toInt())
                 }
-                return i
+                return hash
             }
             if (obj is FloatArray) {
-                var i2 = 1
-                for (f in obj) {
-                    i2 = i2 * 31 +
-                        java.lang.Float.floatToIntBits(if (f == 0.0f) 0.0f else f)
+                var hash = 1
+                for (element in obj) {
+                    hash = hash * 31 +
+                        java.lang.Float.floatToIntBits(if (element == 0.0f) 0.0f else element)
                 }
-                return i2
+                return hash
             }
             if (obj is Array<*>) {
-                var i3 = 1
-                for (obj2 in obj) {
-                    i3 = i3 * 31 + deepHashCodeChecked(obj2)
+                var hash = 1
+                for (element in obj) {
+                    hash = hash * 31 + deepHashCodeChecked(element)
                 }
-                return i3
+                return hash
             }
             if (obj is List<*>) {
-                var i4 = 1
-                for (obj3 in obj) {
-                    i4 = i4 * 31 + deepHashCodeChecked(obj3)
+                var hash = 1
+                for (element in obj) {
+                    hash = hash * 31 + deepHashCodeChecked(element)
                 }
-                return i4
+                return hash
             }
             if (obj is Map<*, *>) {
-                var i5 = 0
+                var hash = 0
                 for ((key, value) in obj) {
-                    i5 += deepHashCodeChecked(key) * 31 xor deepHashCodeChecked(value)
+                    hash += deepHashCodeChecked(key) * 31 xor deepHashCodeChecked(value)
                 }
-                return i5
+                return hash
             }
             if (obj is Double) {
-                val d2 = obj
+                val doubleValue = obj
                 return (java.lang.Double.doubleToLongBits(
-                    if (d2 == 0.0) 0.0 else d2
+                    if (doubleValue == 0.0) 0.0 else doubleValue
                 ) ushr 32)
-                    .toInt() xor java.lang.Double.doubleToLongBits(if (d2 == 0.0) 0.0 else d2)
+                    .toInt() xor java.lang.Double.doubleToLongBits(if (doubleValue == 0.0) 0.0 else doubleValue)
                     .toInt()
             }
             if (obj is Float) {
-                val f2 = obj
-                return java.lang.Float.floatToIntBits(if (f2 == 0.0f) 0.0f else f2)
+                val floatValue = obj
+                return java.lang.Float.floatToIntBits(if (floatValue == 0.0f) 0.0f else floatValue)
             }
             return obj.hashCode()
         }
@@ -793,9 +794,9 @@ abstract class ParcelHelper {
             // A Double and a Float never compare equal, even for the same value, because mixed
             // types reach obj1 == obj2.
             return if (obj1 is Double && obj2 is Double) {
-                doubleEquals(obj1, obj2 as Double)
+                doubleEquals(obj1, obj2)
             } else if (obj1 is Float && obj2 is Float) {
-                floatEquals(obj1, obj2 as Float)
+                floatEquals(obj1, obj2)
             } else {
                 obj1 == obj2
             }
@@ -852,9 +853,9 @@ abstract class ParcelHelper {
                 }
             }
             return if (obj1 is Double && obj2 is Double) {
-                doubleEqualsNaN(obj1, obj2 as Double)
+                doubleEqualsNaN(obj1, obj2)
             } else if (obj1 is Float && obj2 is Float) {
-                floatEqualsNaN(obj1, obj2 as Float)
+                floatEqualsNaN(obj1, obj2)
             } else {
                 obj1 == obj2
             }
@@ -906,12 +907,12 @@ abstract class ParcelHelper {
         }
 
         @JvmStatic
-        fun runReflectionCheck(tag: String, reflectionClass: ReflectionCall): Boolean {
+        fun runReflectionCheck(tag: String, reflectionCall: ReflectionCall): Boolean {
             // The invoke result is cast to Boolean, so a non-Boolean result throws
             // ClassCastException. Only ClassNotFoundException and NoSuchMethodException become
             // false; other exceptions propagate.
             return try {
-                (reflectionClass.invoke() as Boolean).also { hasClass ->
+                (reflectionCall.invoke() as Boolean).also { hasClass ->
                     if (!hasClass) {
                         Log.e("ReflectionGuard", tag)
                     }
@@ -1436,44 +1437,44 @@ abstract class ParcelHelper {
         }
 
         @JvmStatic
-        fun resolveIntercepted(c: Continuation<Any?>): Continuation<Any?> {
+        fun resolveIntercepted(continuation: Continuation<Any?>): Continuation<Any?> {
             // Anything that is not a ContinuationImpl, or whose intercepted() is null, is returned
             // unchanged.
-            val impl = c as? ContinuationImpl
+            val impl = continuation as? ContinuationImpl
             if (impl != null) {
                 val intercepted = impl.intercepted()
                 if (intercepted != null) {
                     return intercepted
                 }
             }
-            return c
+            return continuation
         }
 
         @JvmStatic
-        fun createCoroutine(prev: Continuation<Any?>, c: Continuation<Any?>, block: ReceiverFunction): Continuation<Any?> =
+        fun createCoroutine(receiver: Continuation<Any?>, completion: Continuation<Any?>, block: ReceiverFunction): Continuation<Any?> =
 
                 when (block) {
-                    is CoroutineFunction -> block.create(prev, c)
-                    else -> c.context.let { context ->
+                    is CoroutineFunction -> block.create(receiver, completion)
+                    else -> completion.context.let { context ->
                         if (context === EmptyCoroutineContext.INSTANCE)
-                            UndispatchedCoroutine(c, prev, block)
+                            UndispatchedCoroutine(completion, receiver, block)
                         else
-                            ContextualCoroutine(c, context, block, prev)
+                            ContextualCoroutine(completion, context, block, receiver)
                     }
                 }
 
         @JvmStatic
-        fun invokeWithCoroutine(c: ReceiverFunction, input: Any?, cont: Continuation<Any?>): Any? {
-            val context = cont.context
+        fun invokeWithCoroutine(block: ReceiverFunction, input: Any?, completion: Continuation<Any?>): Any? {
+            val context = completion.context
             // The same identity check as in createCoroutine chooses between RestrictedContinuation
             // and ContextualContinuation.
             val wrapped: CoroutineFunction = if (context === EmptyCoroutineContext.INSTANCE) {
-                RestrictedContinuation(cont)
+                RestrictedContinuation(completion)
             } else {
-                ContextualContinuation(cont, context)
+                ContextualContinuation(completion, context)
             }
-            kotlin.jvm.internal.t_2.b(2, c)
-            return c.invoke(input, wrapped)
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)
+            return block.invoke(input, wrapped)
         }
 
         @JvmStatic
